@@ -33,12 +33,13 @@ import java.util.Map;
 /** Jobs 2 to 6: a signed-in user's stories, saved and picked from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryJobsTest {
+    private String uid;
     private String storys;
     private MainActivity activity;
 
     @Before
     public void signIn() {
-        String uid = "uid" + System.nanoTime();
+        uid = "uid" + System.nanoTime();
         storys = "speech_to_text/" + uid + "/storys";
         FirebaseAuth.getInstance().setCurrentUser(new FirebaseUser(uid, "ann@example.com", "555", "Ann", null));
     }
@@ -102,8 +103,8 @@ public class StoryJobsTest {
         FirebaseDatabase.getInstance().getReference(storys).child("before").setValue("one");
         open();
         assertEquals(View.GONE, activity.findViewById(R.id.rel_hidestorylayout).getVisibility());
-        Map<?, ?> user = (Map<?, ?>) read(storys.replace("storys", "user"));
-        assertEquals(storys.split("/")[1], user.get("uid"));
+        Map<?, ?> user = (Map<?, ?>) read("speech_to_text/" + uid + "/user");
+        assertEquals(uid, user.get("uid"));
         assertEquals("ann@example.com", user.get("email"));
         assertEquals("555", user.get("phoneNumber"));
         assertEquals("Ann", user.get("displayName"));
