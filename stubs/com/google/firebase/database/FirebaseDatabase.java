@@ -69,6 +69,19 @@ public class FirebaseDatabase {
         listener.onDataChange(new DataSnapshot(get(path)));
     }
 
+    void removeListener(String path, ValueEventListener listener) {
+        listeners.remove(new AbstractMap.SimpleEntry<>(path, listener));
+    }
+
+    /** For tests only (Firebase has no such call): how many value listeners are on path. */
+    public int listenerCount(String path) {
+        int count = 0;
+        for (Map.Entry<String, ValueEventListener> listener : listeners) {
+            count += listener.getKey().equals(path) ? 1 : 0;
+        }
+        return count;
+    }
+
     private static Object plain(Object value) {
         if (value == null || value instanceof String || value instanceof Number || value instanceof Boolean) {
             return value;

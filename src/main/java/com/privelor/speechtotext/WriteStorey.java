@@ -114,6 +114,7 @@ public class WriteStorey extends Fragment implements OnSaveListener,OnStoryClick
     FirebaseDatabase database;
     FirebaseUser user;
     private DatabaseReference ref;
+    private ValueEventListener storysListener;
     /**
      * Writes the text at storys/<filename>, replacing any story with that name. This needs ref,
      * which onViewCreated sets only for a signed-in user with an email.
@@ -146,8 +147,8 @@ public class WriteStorey extends Fragment implements OnSaveListener,OnStoryClick
             ref.child("user").setValue(userLocal);
             arrayList = new ArrayList<>();
             // This fires once with the current stories and again on every change, keeping
-            // arrayList in step with the database.
-            ref.child("storys").addValueEventListener(new ValueEventListener() {
+            // arrayList in step with the database, until onDestroyView removes it.
+            storysListener = ref.child("storys").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if(dataSnapshot!=null) {
@@ -186,6 +187,16 @@ public class WriteStorey extends Fragment implements OnSaveListener,OnStoryClick
             cv_card.setCardBackgroundColor(getResources().getColor(R.color.white));
         }else{
             cv_card.setCardBackgroundColor(getResources().getColor(R.color.black));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onViewCreated adds the listener again for the new view.
+        if(storysListener!=null){
+            ref.child("storys").removeEventListener(storysListener);
+            storysListener = null;
         }
     }
 

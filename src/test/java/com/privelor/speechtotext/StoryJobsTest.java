@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -112,6 +113,13 @@ public class StoryJobsTest {
 
         FirebaseDatabase.getInstance().getReference(storys).child("after").setValue("two");
         assertEquals(2, openStoryList().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rotatingKeepsOneStoryListener() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        assertEquals(1, FirebaseDatabase.getInstance().listenerCount(storys));
     }
 
     @Test
