@@ -168,6 +168,9 @@ public class WriteStorey extends Fragment implements OnSaveListener,OnStoryClick
                                 Story  story= new Story(key,td.get(key));
                                 arrayList.add(story);
                             }
+                        } else {
+                            // The last story is gone.
+                            arrayList.clear();
                         }
                     }
                 }
