@@ -75,7 +75,7 @@ public class WriteStorey extends Fragment implements OnSaveListener,OnStoryClick
         getFragmentManager().executePendingTransactions();
         Fragment fragment = getFragmentManager().findFragmentByTag(SelectStoryDialog.TAG);
         if (fragment != null && fragment instanceof SelectStoryDialog) {
-            ((SelectStoryDialog) fragment).setOnListItemSeelctedListener(this);
+            ((SelectStoryDialog) fragment).setOnListItemSelectedListener(this);
         }
     }
 
@@ -87,8 +87,8 @@ public class WriteStorey extends Fragment implements OnSaveListener,OnStoryClick
                     // onSaveClicked.
                     if (b_selectedstory != null && b_selectedstory.getText().length()>0 && !b_selectedstory.getText().toString().equals(NEW_STORY_CONSTANT)) {
                         String name = b_selectedstory.getText().toString();
-                        String returnext = ereturn_text.getText().toString();
-                        writeToDB(name, returnext);
+                        String returnText = ereturn_text.getText().toString();
+                        writeToDB(name, returnText);
                     } else {
                         DialogCreateFile createFile = new DialogCreateFile();
                         createFile.show(getFragmentManager(),"dialog_create_file");
@@ -119,8 +119,8 @@ public class WriteStorey extends Fragment implements OnSaveListener,OnStoryClick
      * Writes the text at storys/<filename>, replacing any story with that name. This needs ref,
      * which onViewCreated sets only for a signed-in user with an email.
      */
-    public void writeToDB(String filename,String rereturnext) {
-        ref.child("storys").child(filename).setValue(rereturnext);
+    public void writeToDB(String filename,String returnText) {
+        ref.child("storys").child(filename).setValue(returnText);
         ref.push();
         Toast.makeText(getContext(),"Story saved!",Toast.LENGTH_SHORT).show();
         // Keeps the saved name on the button so later saves go straight here without asking again.

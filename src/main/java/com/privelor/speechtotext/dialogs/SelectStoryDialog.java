@@ -39,7 +39,7 @@ public class SelectStoryDialog extends DialogFragment implements OnStorySelected
     /**
      * Call this after show(). Without a listener, picking a story only closes the dialog.
      */
-    public void setOnListItemSeelctedListener(OnStoryClickedListener listener){
+    public void setOnListItemSelectedListener(OnStoryClickedListener listener){
         this.listener = listener;
     }
 
