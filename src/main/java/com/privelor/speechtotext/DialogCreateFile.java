@@ -24,7 +24,7 @@ public class DialogCreateFile extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_create_file, container);
-        final EditText e_filename = (EditText) view.findViewById(R.id.e_filename);
+        final EditText e_filename = view.findViewById(R.id.e_filename);
         view.findViewById(R.id.b_createfile).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -81,7 +81,7 @@ public class StoryJobsTest {
 
     private RecyclerView openStoryList() {
         click(R.id.b_selectedstory);
-        return (RecyclerView) dialog(SelectStoryDialog.TAG).getView().findViewById(R.id.rv_storieslist);
+        return dialog(SelectStoryDialog.TAG).getView().findViewById(R.id.rv_storieslist);
     }
 
     private static Object read(String path) {

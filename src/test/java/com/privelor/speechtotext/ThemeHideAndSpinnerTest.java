@@ -48,7 +48,7 @@ public class ThemeHideAndSpinnerTest {
         activity.findViewById(R.id.b_selectedstory).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SelectStoryDialog dialog = (SelectStoryDialog) activity.getSupportFragmentManager().findFragmentByTag(SelectStoryDialog.TAG);
-        RecyclerView list = (RecyclerView) dialog.getView().findViewById(R.id.rv_storieslist);
+        RecyclerView list = dialog.getView().findViewById(R.id.rv_storieslist);
         return ((ColorDrawable) list.getChildAt(0).getBackground()).getColor();
     }
 

@@ -71,7 +71,7 @@ public class AdapterStoreys extends RecyclerView.Adapter<AdapterStoreys.ViewHold
         TextView t_storyname;
         public ViewHolder(View itemView) {
             super(itemView);
-            t_storyname = (TextView) itemView.findViewById(R.id.t_title);
+            t_storyname = itemView.findViewById(R.id.t_title);
             // The whole row is clickable, not just the title.
             itemView.setOnClickListener(this);
         }
