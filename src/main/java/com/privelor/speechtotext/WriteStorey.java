@@ -33,7 +33,6 @@ import com.privelor.speechtotext.models.User;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Set;
 
 /**
  * Editor fragment that saves story text under the signed-in user's Firebase node. It receives new
@@ -64,10 +63,9 @@ public class WriteStorey extends Fragment implements OnSaveListener,OnStoryClick
     void onClickSelectedStory(){
         SelectStoryDialog dialog = new SelectStoryDialog();
         Bundle bundle = new Bundle();
-        Gson gs = new Gson();
         // A Bundle holds strings, so the list travels as JSON. The dialog works on its own parsed
         // copy, not on arrayList.
-        bundle.putString("storys",gs.toJson(arrayList));
+        bundle.putString("storys",new Gson().toJson(arrayList));
         dialog.setArguments(bundle);
         dialog.show( getFragmentManager(), SelectStoryDialog.TAG);
         // This makes show() take effect now, so findFragmentByTag finds the dialog before the
@@ -154,9 +152,8 @@ public class WriteStorey extends Fragment implements OnSaveListener,OnStoryClick
                     if(dataSnapshot!=null) {
                         // The storys node maps story name to story text. getValue returns null
                         // when the node has no children.
-                        HashMap<String,String> td = (HashMap<String,String>) dataSnapshot.getValue();
-                        if (td != null) {
-                            Set<String> list = td.keySet();
+                        HashMap<String,String> storyTexts = (HashMap<String,String>) dataSnapshot.getValue();
+                        if (storyTexts != null) {
                             if (arrayList == null) {
                                 arrayList = new ArrayList<>();
                             } else {
@@ -164,9 +161,8 @@ public class WriteStorey extends Fragment implements OnSaveListener,OnStoryClick
                                 // never pile up.
                                 arrayList.clear();
                             }
-                            for (String key : list) {
-                                Story  story= new Story(key,td.get(key));
-                                arrayList.add(story);
+                            for (String key : storyTexts.keySet()) {
+                                arrayList.add(new Story(key,storyTexts.get(key)));
                             }
                         } else {
                             // The last story is gone.

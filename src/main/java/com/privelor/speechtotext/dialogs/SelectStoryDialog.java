@@ -54,10 +54,9 @@ public class SelectStoryDialog extends DialogFragment implements OnStorySelected
         if(bundle!=null){
             String storyStr = bundle.getString("storys");
             if(storyStr!=null) {
-                Gson gson = new Gson();
                 // The TypeToken keeps the Story element type, so Gson builds Story objects instead
                 // of maps.
-                ArrayList<Story> list = gson.fromJson(storyStr, new TypeToken<ArrayList<Story>>(){}.getType());
+                ArrayList<Story> list = new Gson().fromJson(storyStr, new TypeToken<ArrayList<Story>>(){}.getType());
                 storeys = new AdapterStoreys(getContext(), list);
                 storeys.setOnClickListener(this);
                 rv_storieslist.setLayoutManager(new LinearLayoutManager(getContext()));
