@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the app starts on the editor; with no signed-in user the editor is covered. */
+/** The app starts on the editor; with no signed-in user the editor is covered. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs 7 to 9: theme colours, hideAllViews and the story spinner adapter. */
+/** Theme colours, hideAllViews and the story spinner adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeHideAndSpinnerTest {
 

@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 2 to 6: a signed-in user's stories, saved and picked from MainActivity. */
+/** A signed-in user's stories, saved and picked from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class StoryJobsTest {
+public class SaveAndPickStoryTest {
     private String uid;
     private String storys;
     private MainActivity activity;
